@@ -120,12 +120,13 @@ public class Flapview extends Applet
 				displimg=dispnl.flapview.animg[dispnl.flapview.counter];
 				try
 				{
-					// Pauses 100 ms between repaints, giving about ten frames per second; an
-					// interrupt only shortens one pause and the loop keeps running.
+					// Pauses 100 ms between repaints, giving about ten frames per second; the
+					// interrupt sent by destroy ends the loop.
 					Thread.sleep(100);
 				}
 				catch (InterruptedException e)
 				{
+					return;
 				}
 				dispnl.pic.repaint();
 				// inc is set to 0 in init and never changed here, so the frame only moves when the
@@ -201,5 +202,9 @@ public class Flapview extends Applet
 		// The animation thread starts only after counter, inc and both panels exist, because run
 		// reads them.
 		dispnl.pic.start();
+	}
+	public void destroy()
+	{
+		dispnl.pic.runner.interrupt();
 	}
 }
