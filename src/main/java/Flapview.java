@@ -83,7 +83,10 @@ public class Flapview extends Applet
 		{
 		// Slider positions 0..4 map directly to the frame shown.
 		int value = s1.getValue();
-		dispnl.flapview.counter=value;
+		synchronized (dispnl.flapview)
+		{
+			dispnl.flapview.counter=value;
+		}
 		}
 	}
 	static class Pic extends Canvas implements Runnable
@@ -131,15 +134,19 @@ public class Flapview extends Applet
 				dispnl.pic.repaint();
 				// inc is set to 0 in init and never changed here, so the frame only moves when the
 				// scrollbar sets counter.
-				dispnl.flapview.counter=dispnl.flapview.counter+dispnl.flapview.inc;
-				// keep the frame index within the five loaded images
-				if (dispnl.flapview.counter==5)
+				// handleBar writes counter on the event thread; the applet's lock keeps that update.
+				synchronized (dispnl.flapview)
 				{
-					dispnl.flapview.counter=4;
-				}
-				if (dispnl.flapview.counter==-1)
-				{
-					dispnl.flapview.counter=0;
+					dispnl.flapview.counter=dispnl.flapview.counter+dispnl.flapview.inc;
+					// keep the frame index within the five loaded images
+					if (dispnl.flapview.counter==5)
+					{
+						dispnl.flapview.counter=4;
+					}
+					if (dispnl.flapview.counter==-1)
+					{
+						dispnl.flapview.counter=0;
+					}
 				}
 			}
 		}
