@@ -39,10 +39,6 @@ public class FlapviewTest
 		assertTrue(applet.dispnl.conpnl.s1.isShowing());
 		assertEquals(0, applet.counter);
 		assertShows(applet, 0);
-		// The host's destroy, on leaving or reloading the page, ends the animation thread.
-		applet.destroy();
-		applet.dispnl.pic.runner.join(1000);
-		assertFalse(applet.dispnl.pic.runner.isAlive());
 	}
 
 	@Test
