@@ -26,7 +26,6 @@ public class Flapview extends Applet
 		Conpnl(Dispnl dispnl)
 		{
 			this.dispnl=dispnl;
-			this.dispnl=dispnl;
 			setLayout(new GridLayout(2,3,5,5));
 			s1 = new Scrollbar(Scrollbar.HORIZONTAL,0,1,0,5);
 
@@ -97,7 +96,6 @@ public class Flapview extends Applet
 		Image displimg;
 		Pic(Dispnl dispnl)
 		{
-			this.dispnl=dispnl;
 			this.dispnl=dispnl;
 			setBackground(Color.white);
 			runner = null;
@@ -175,7 +173,6 @@ public class Flapview extends Applet
 		Conpnl conpnl;
 		Dispnl(Flapview flapview,Flapview outerparent)
 		{
-			this.flapview=flapview;
 			this.flapview=flapview;
 			this.outerparent=outerparent;
 			setLayout(new BorderLayout(5,5));
