@@ -81,10 +81,9 @@ public class Flapview extends Applet
 		public void handleBar(Event e)
 		{
 		// Slider positions 0..4 map directly to the frame shown.
-		int value = s1.getValue();
 		synchronized (dispnl.flapview)
 		{
-			dispnl.flapview.counter=value;
+			dispnl.flapview.counter=s1.getValue();
 		}
 		}
 	}
@@ -99,7 +98,7 @@ public class Flapview extends Applet
 			this.dispnl=dispnl;
 			setBackground(Color.white);
 			runner = null;
-			displimg=(this.dispnl.flapview.getImage(this.dispnl.flapview.getCodeBase(),"images/flp1.gif"));
+			displimg=this.dispnl.flapview.getImage(this.dispnl.flapview.getCodeBase(),"images/flp1.gif");
 		}
 
 		public void start()
